@@ -1,0 +1,83 @@
+package com.quavarex.whatsappdownloader.services;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.NotificationCompat;
+
+import com.onesignal.NotificationExtenderService;
+import com.quavarex.whatsappdownloader.MainActivity;
+
+import org.json.JSONObject;
+
+import unnamed.NotificationDisplayer;
+import unnamed.NotificationHelper;
+import unnamed.NotificationReceivedEvent;
+
+/**
+ * Receives pushed notifications through OneSignal's extender service and posts them itself through
+ * NotificationHelper.
+ */
+public class NotificationCustomize extends NotificationExtenderService
+{
+    public String tag;
+
+    @Override
+    public boolean a(NotificationReceivedEvent event)
+    {
+        final JSONObject payload = event.notification.data;
+        NotificationExtenderService.a settings = new NotificationExtenderService.a();
+        // The notification is posted by NotificationHelper; the default builder is discarded
+        settings.a = new NotificationCompat.Extender()
+        {
+            @Override
+            public NotificationCompat.Builder extend(NotificationCompat.Builder builder)
+            {
+                try
+                {
+                    // Any failure while building the notification is logged here, so the extender
+                    // still returns normally.
+                    showNotification(payload);
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                return null;
+            }
+        };
+        NotificationDisplayer.onDisplayed(a(settings).a);
+        return true;
+    }
+
+    public final void showNotification(JSONObject payload)
+    {
+        try
+        {
+            // A payload without a "type" key falls back to 0, which opens MainActivity.
+            int notificationType = 0;
+            if (payload.has("type"))
+                notificationType = payload.getInt("type");
+
+            Intent intent = null;
+            switch (notificationType)
+            {
+                case 0:
+                    intent = new Intent(getApplicationContext(), MainActivity.class);
+                    break;
+            }
+            // "title" and "message" are required: getString throws JSONException when either is
+            // missing, and the catch below swallows it, so nothing is shown. The summary is always
+            // empty.
+            displayNotification(this.getApplicationContext(), payload.getString("title"), payload.getString("message"), "", tag, intent);
+        }
+        catch (Exception ignored) {}
+    }
+
+    public final void displayNotification(Context context, String title, String body, String summary, String tags, Intent intent)
+    {
+        NotificationHelper notificationHelper = new NotificationHelper(context);
+        // The flags are set on the caller's intent before the helper receives it.
+        intent.setFlags(603979776);
+        notificationHelper.show(title, body, summary, intent, tags);
+    }
+}
