@@ -67,7 +67,7 @@ public class DownloaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         // Every item's path is shared in turn, one call per item, whichever row
                         // was tapped.
                         for (int i = 0; i < items.size(); ++i) {
-                            ((DownloadActivity) activity).shareWithWhatsapp(items.get(i).getPath());
+                            ((DownloadActivity) activity).shareToWhatsapp(items.get(i).getPath());
                         }
                     }
                 });

@@ -97,9 +97,8 @@ public class ImagesDownloadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 public void onClick(View view) {
                     if (NetworkUtils.isNetworkAvailable(MyApplication.getInstance())) {
                         Intent intent = new Intent(mContext, DisplayActivity.class);
-                        // Unlike the other launches, this puts the StatusFile object itself under
-                        // "images" rather than a String.
-                        intent.putExtra("images", downloads.get(position));
+                        // The path goes under "images", as in the other launches.
+                        intent.putExtra("images", downloads.get(position).getPath());
                         mContext.startActivity(intent);
                     } else {
                         Toast.makeText(mContext, mContext.getResources().getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
@@ -144,9 +143,8 @@ public class ImagesDownloadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 public void onClick(View view) {
                     if (NetworkUtils.isNetworkAvailable(MyApplication.getInstance())) {
                         Intent intent = new Intent(mContext, DisplayActivity.class);
-                        // This launch passes the file name, not the full path, under the same
-                        // "images" key.
-                        intent.putExtra("images", downloads.get(position).getFileName());
+                        // The path goes under the same "images" key.
+                        intent.putExtra("images", downloads.get(position).getPath());
                         mContext.startActivity(intent);
                     } else {
                         Toast.makeText(mContext, mContext.getResources().getString(R.string.no_internet), Toast.LENGTH_SHORT).show();

@@ -1,0 +1,68 @@
+package com.onesignal;
+
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+import android.support.v4.app.NotificationCompat;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.NotificationReceivedEvent;
+
+/**
+ * Stand-in for the push service's notification extender; no push server can be reached here. A
+ * delivered push is an Intent whose EXTRA_PAYLOAD holds the JSON data. The subclass gets it in
+ * a(NotificationReceivedEvent) and may post the default notification through a(a settings).
+ */
+public abstract class NotificationExtenderService extends Service {
+    public static final String EXTRA_PAYLOAD = "payload";
+    public static int lastNotificationId;
+    public JSONObject payload;
+
+    /**
+     * Override settings: the extender may change the default builder, or return null to post
+     * nothing.
+     */
+    public static class a {
+        public NotificationCompat.Extender a;
+    }
+
+    public static class Result {
+        public int a;
+    }
+
+    public abstract boolean a(NotificationReceivedEvent event);
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        try {
+            payload = new JSONObject(intent.getStringExtra(EXTRA_PAYLOAD));
+            a(new NotificationReceivedEvent(payload));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        stopSelf(startId);
+        return START_NOT_STICKY;
+    }
+
+    public Result a(a settings) {
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
+                .setSmallIcon(android.R.drawable.ic_dialog_info)
+                .setContentTitle(payload.optString("title"))
+                .setContentText(payload.optString("message"));
+        if (settings.a != null)
+            builder = settings.a.extend(builder);
+        Result result = new Result();
+        result.a = ++lastNotificationId;
+        if (builder != null)
+            ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).notify(result.a, builder.build());
+        return result;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
