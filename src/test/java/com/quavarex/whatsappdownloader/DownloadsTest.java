@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -50,7 +51,7 @@ public class DownloadsTest {
     @Before
     public void setUp() {
         Phone.mountStorageAndGrant();
-        downloads = new File(Phone.statuses().getParentFile().getParentFile().getParentFile(), "Status Downloader");
+        downloads = new File(Environment.getExternalStorageDirectory(), "Status Downloader");
     }
 
     @Test

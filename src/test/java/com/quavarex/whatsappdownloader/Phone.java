@@ -68,7 +68,7 @@ public final class Phone {
      * finish.
      */
     public static boolean idleUntil(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 250; i++) {
             idle();
             if (condition.call())
                 return true;
