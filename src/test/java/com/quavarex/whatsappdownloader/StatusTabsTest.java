@@ -81,6 +81,18 @@ public class StatusTabsTest {
     }
 
     @Test
+    public void videoWithoutThumbnailLeavesTheOtherRowsBound() throws Exception {
+        Phone.putFile(Phone.statuses(), "clip.mp4");
+        assertTrue(new File(Phone.statuses(), "broken.mp4").createNewFile());
+        TabVideos tab = (TabVideos) tabs(start(MainActivity.class))[1];
+        assertEquals(names("clip.mp4", "broken.mp4"), names(tab.videos));
+        assertEquals(2, tab.mTabVideoRvVideosList.getChildCount());
+        int clip = tab.videos.get(0).getFileName().equals("clip.mp4") ? 0 : 1;
+        final ImageView thumbnail = tab.mTabVideoRvVideosList.getChildAt(clip).findViewById(R.id.mStatus_Logo);
+        assertTrue(Phone.idleUntil(() -> thumbnail.getDrawable() instanceof GlideDrawable));
+    }
+
+    @Test
     public void tabsShowTheirErrorWhenNothingCanBeListed() throws Exception {
         Fragment[] tabs = tabs(start(MainActivity.class));
         TabImages images = (TabImages) tabs[0];

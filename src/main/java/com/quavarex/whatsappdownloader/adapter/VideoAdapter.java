@@ -164,12 +164,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
-        // The super call binds through the two-argument overload, so bindData runs twice, and this
-        // path has no try/catch.
+        // The super call binds through the guarded two-argument overload.
         super.onBindViewHolder(holder, position, payloads);
-
-        ((ViewHolder) holder).mIStatusIvPlay.setVisibility(View.VISIBLE);
-
-        ((ViewHolder) holder).bindData(position);
     }
 }
