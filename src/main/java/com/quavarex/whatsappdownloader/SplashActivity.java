@@ -92,9 +92,11 @@ public class SplashActivity extends StatusActions {
                     finish();
                 } else {
                     // On denial the request is made again, so the splash does not move on until
-                    // permission is granted.
+                    // permission is granted; after "don't ask again" the system would only deny
+                    // at once, so it is not asked again.
                     showMessage(getString(R.string.enable_permission));
-                    requestStoragePermission();
+                    if (grantResults.length == 0 || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE))
+                        requestStoragePermission();
                 }
             }
         }

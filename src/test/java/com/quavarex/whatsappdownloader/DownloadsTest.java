@@ -8,6 +8,7 @@ import static com.quavarex.whatsappdownloader.StatusTabsTest.start;
 import static com.quavarex.whatsappdownloader.StatusTabsTest.tabs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,9 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 import unnamed.DownloadItem;
 
@@ -137,13 +136,14 @@ public class DownloadsTest {
     }
 
     @Test
-    public void downloaderAdapterLeavesBannerSlotsEmptyAndSharesEveryItem() {
+    public void downloaderAdapterGivesEveryItemARowBesideTheBannersAndSharesTheTappedOne() {
         DownloadActivity activity = start(DownloadActivity.class);
         List<DownloadItem> items = new ArrayList<>();
         for (int i = 0; i < 6; i++)
             items.add(new DownloadItem(new File(downloads, i + ".jpg").getPath()));
         DownloaderAdapter adapter = new DownloaderAdapter(activity, new ArrayList<Object>(), items);
         FrameLayout parent = new FrameLayout(activity);
+        assertEquals(8, adapter.getItemCount());
 
         RecyclerView.ViewHolder banner = adapter.createViewHolder(parent, adapter.getItemViewType(4));
         ((FrameLayout) banner.itemView).addView(new View(activity));
@@ -152,16 +152,14 @@ public class DownloadsTest {
         assertEquals(0, ((FrameLayout) banner.itemView).getChildCount());
 
         DownloaderAdapter.ViewHolder row = (DownloaderAdapter.ViewHolder) adapter.createViewHolder(parent, adapter.getItemViewType(1));
-        adapter.bindViewHolder(row, 1);
-        row.mIVideoIvShareWhatsappListItem.performClick();
-        Set<String> sent = new HashSet<>();
-        for (Intent intent; (intent = shadowOf(activity).getNextStartedActivity()) != null; ) {
+        for (int position : new int[]{1, 5, 7}) {
+            adapter.bindViewHolder(row, position);
+            row.mIVideoIvShareWhatsappListItem.performClick();
+            Intent intent = shadowOf(activity).getNextStartedActivity();
             assertEquals("com.whatsapp", intent.getPackage());
-            sent.add(((Uri) intent.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+            assertEquals(items.get(position - position / 4 - 1).getPath(), ((Uri) intent.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+            assertNull(shadowOf(activity).getNextStartedActivity());
         }
-        assertEquals(6, sent.size());
-        for (DownloadItem item : items)
-            assertTrue(sent.contains(item.getPath()));
 
         StatusTabsTest.goOffline();
         row.mIVideoFlVideoThumbImgHolder.performClick();

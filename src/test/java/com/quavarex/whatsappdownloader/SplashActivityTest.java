@@ -55,12 +55,23 @@ public class SplashActivityTest {
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
         assertEquals(105, shadowOf(splash).getLastRequestedPermission().requestCode);
 
+        shadowOf(splash.getPackageManager()).setShouldShowRequestPermissionRationale(STORAGE[0], true);
         answer(splash, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals(splash.getString(R.string.enable_permission), ShadowToast.getTextOfLatestToast());
         answer(splash, null);
         answer(splash, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void deniedWithDontAskAgainStopsAsking() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
+
+        answer(splash, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(splash.getString(R.string.enable_permission), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(splash).getNextStartedActivityForResult());
     }
 
     /**

@@ -25,8 +25,8 @@ import unnamed.NetworkUtils;
 import unnamed.StatusActions;
 
 /**
- * Downloaded-items list where positions 0, 4, 8 and so on are banner slots. The row count equals
- * the item count, so a banner slot takes the place of the item at that position.
+ * Downloaded-items list where positions 0, 4, 8 and so on are banner slots. Each slot is a row of
+ * its own, so every item gets a row: the item at position p is items[p - p / 4 - 1].
  */
 public class DownloaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -40,7 +40,7 @@ public class DownloaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public int getItemCount() {
-        return items.size();
+        return items.size() + (items.size() + 2) / 3;
     }
 
     // Every fourth row is a banner slot.
@@ -64,11 +64,8 @@ public class DownloaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 viewHolder.mIVideoIvShareWhatsappListItem.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Every item's path is shared in turn, one call per item, whichever row
-                        // was tapped.
-                        for (int i = 0; i < items.size(); ++i) {
-                            ((DownloadActivity) activity).shareToWhatsapp(items.get(i).getPath());
-                        }
+                        // Only the tapped row's item is shared.
+                        ((DownloadActivity) activity).shareToWhatsapp(items.get(position - position / 4 - 1).getPath());
                     }
                 });
 

@@ -126,11 +126,10 @@ public class ImagesDownloadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                         } else {
                             ((StatusActions) mContext).showMessage("Failed To Delete");
-
+                            return;
                         }
                     }
-                    // The row is removed even when delete() returns false, so the list can drop a
-                    // file that is still on disk.
+                    // A file that could not be deleted keeps its row.
                     downloads.remove(position);
                     // A full refresh rebinds every row, which updates the positions captured by
                     // the listeners.

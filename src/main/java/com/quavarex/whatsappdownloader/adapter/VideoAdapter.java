@@ -71,8 +71,10 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public void bindData(int position) {
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             // The thumbnail is encoded to PNG so the loader can take bytes; PNG is lossless, so
-            // the quality value of 80 is ignored. A null thumbnail throws here.
-            videos.get(position).getThumbnail().compress(Bitmap.CompressFormat.PNG, 80, stream);
+            // the quality value of 80 is ignored. Without a thumbnail the bytes stay empty and the
+            // loader shows the error placeholder.
+            if (videos.get(position).getThumbnail() != null)
+                videos.get(position).getThumbnail().compress(Bitmap.CompressFormat.PNG, 80, stream);
             ImageRequest request = ImageLoader.with(mContext).load(stream.toByteArray()).toRequest();
             request.placeholder(R.drawable.placeholder);
             request.error(R.drawable.placeholder);
@@ -142,8 +144,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
-        // Any bind failure, such as a null thumbnail, is logged and the row is left partly bound
-        // rather than crashing.
+        // Any bind failure is logged and the row is left partly bound rather than crashing.
         try {
             ((ViewHolder) holder).mIStatusIvPlay.setVisibility(View.VISIBLE);
 

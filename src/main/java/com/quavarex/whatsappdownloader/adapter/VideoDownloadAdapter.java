@@ -122,14 +122,14 @@ public class VideoDownloadAdapter extends RecyclerView.Adapter<RecyclerView.View
             myStatusDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // As for downloaded images, the row goes even when the file could not be
-                    // deleted.
+                    // As for downloaded images, the row stays when the file could not be deleted.
                     File fdelete = new File(videos.get(position).getPath());
                     if (fdelete.exists()) {
                         if (fdelete.delete()) {
                             ((StatusActions) mContext).showMessage("File Deleted");
                         } else {
                             ((StatusActions) mContext).showMessage("Failed To Delete");
+                            return;
                         }
                     }
                     videos.remove(position);

@@ -53,7 +53,7 @@ public class NotificationCustomize extends NotificationExtenderService
     {
         try
         {
-            // A payload without a "type" key falls back to 0, which opens MainActivity.
+            // A payload without a "type" key falls back to 0; every type opens MainActivity.
             int notificationType = 0;
             if (payload.has("type"))
                 notificationType = payload.getInt("type");
@@ -61,6 +61,7 @@ public class NotificationCustomize extends NotificationExtenderService
             Intent intent = null;
             switch (notificationType)
             {
+                default:
                 case 0:
                     intent = new Intent(getApplicationContext(), MainActivity.class);
                     break;
