@@ -152,12 +152,14 @@ public class DownloadsTest {
         assertEquals(0, ((FrameLayout) banner.itemView).getChildCount());
 
         DownloaderAdapter.ViewHolder row = (DownloaderAdapter.ViewHolder) adapter.createViewHolder(parent, adapter.getItemViewType(1));
-        for (int position : new int[]{1, 5, 7}) {
-            adapter.bindViewHolder(row, position);
+        // Rows 1, 5 and 7 hold items 0, 3 and 5.
+        int[][] rowAndItem = {{1, 0}, {5, 3}, {7, 5}};
+        for (int[] pair : rowAndItem) {
+            adapter.bindViewHolder(row, pair[0]);
             row.mIVideoIvShareWhatsappListItem.performClick();
             Intent intent = shadowOf(activity).getNextStartedActivity();
             assertEquals("com.whatsapp", intent.getPackage());
-            assertEquals(items.get(position - position / 4 - 1).getPath(), ((Uri) intent.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+            assertEquals(items.get(pair[1]).getPath(), ((Uri) intent.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
             assertNull(shadowOf(activity).getNextStartedActivity());
         }
 
