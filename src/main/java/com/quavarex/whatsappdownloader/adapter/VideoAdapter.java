@@ -13,6 +13,9 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.quavarex.whatsappdownloader.DisplayActivity;
 import com.quavarex.whatsappdownloader.MyApplication;
 import com.quavarex.whatsappdownloader.R;
@@ -22,9 +25,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CacheStrategy;
-import unnamed.ImageLoader;
-import unnamed.ImageRequest;
 import unnamed.NetworkUtils;
 import unnamed.StatusActions;
 import unnamed.VideoFile;
@@ -75,14 +75,13 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // loader shows the error placeholder.
             if (videos.get(position).getThumbnail() != null)
                 videos.get(position).getThumbnail().compress(Bitmap.CompressFormat.PNG, 80, stream);
-            ImageRequest request = ImageLoader.with(mContext).load(stream.toByteArray()).toRequest();
+            DrawableTypeRequest<byte[]> request = Glide.with(mContext).load(stream.toByteArray());
             request.placeholder(R.drawable.placeholder);
             request.error(R.drawable.placeholder);
             // Caching everything means that byte arrays from the same thumbnail can be served
             // without decoding again.
-            request.cacheStrategy(CacheStrategy.ALL);
-            request.transition(R.anim.fade_in);
-            request.prepare();
+            request.diskCacheStrategy(DiskCacheStrategy.ALL);
+            request.animate(R.anim.fade_in);
             request.into(myStatusLogo);
             myStatusWhatsapp.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -13,6 +13,9 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.quavarex.whatsappdownloader.DisplayActivity;
 import com.quavarex.whatsappdownloader.MyApplication;
 import com.quavarex.whatsappdownloader.R;
@@ -21,9 +24,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.CacheStrategy;
-import unnamed.ImageLoader;
-import unnamed.ImageRequest;
 import unnamed.NetworkUtils;
 import unnamed.StatusActions;
 import unnamed.VideoFile;
@@ -89,12 +89,11 @@ public class VideoDownloadAdapter extends RecyclerView.Adapter<RecyclerView.View
             } else {
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 thumbnail.compress(Bitmap.CompressFormat.PNG, 80, stream);
-                ImageRequest request = ImageLoader.with(mContext).load(stream.toByteArray()).toRequest();
+                DrawableTypeRequest<byte[]> request = Glide.with(mContext).load(stream.toByteArray());
                 request.placeholder(R.drawable.placeholder);
                 request.error(R.drawable.placeholder);
-                request.cacheStrategy(CacheStrategy.ALL);
-                request.transition(R.anim.fade_in);
-                request.prepare();
+                request.diskCacheStrategy(DiskCacheStrategy.ALL);
+                request.animate(R.anim.fade_in);
                 request.into(myStatusLogo);
             }
 
