@@ -19,10 +19,11 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
 import unnamed.AdConfig;
-import unnamed.AdParams;
 import unnamed.DeviceInfo;
-import unnamed.FullscreenAd;
 import unnamed.NetworkUtils;
 import unnamed.NotificationDisplayer;
 import unnamed.PreferenceHelper;
@@ -33,7 +34,7 @@ import unnamed.StatusActions;
  * without storage permission, asks for it first.
  */
 public class SplashActivity extends StatusActions {
-    public FullscreenAd adLoader;
+    public InterstitialAd adLoader;
     public String registrationId;
 
     @BindView(R.id.mSplash_MainView)
@@ -51,10 +52,10 @@ public class SplashActivity extends StatusActions {
 
         // Loading starts before the permission check, so the ad has the whole splash delay to
         // finish.
-        adLoader = new FullscreenAd(getBaseContext());
-        adLoader.setUnitId(AdConfig.FULLSCREEN_UNIT_ID);
-        AdParams adRequest = new AdParams.Builder().build();
-        adLoader.load(adRequest);
+        adLoader = new InterstitialAd(getBaseContext());
+        adLoader.setAdUnitId(AdConfig.FULLSCREEN_UNIT_ID);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adLoader.loadAd(adRequest);
 
         if (hasStoragePermission())
             new Handler().postDelayed(new Runnable() {
@@ -173,7 +174,7 @@ public class SplashActivity extends StatusActions {
         return activity.registrationId;
     }
 
-    public static FullscreenAd getAdLoader(SplashActivity activity) {
+    public static InterstitialAd getAdLoader(SplashActivity activity) {
         return activity.adLoader;
     }
 }

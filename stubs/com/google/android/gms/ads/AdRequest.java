@@ -1,13 +1,13 @@
-package unnamed;
+package com.google.android.gms.ads;
 
 /**
  * Stand-in for the ad service's request parameters; the app sends none.
  */
-public class AdParams {
+public class AdRequest {
 
     public static class Builder {
-        public AdParams build() {
-            return new AdParams();
+        public AdRequest build() {
+            return new AdRequest();
         }
     }
 }

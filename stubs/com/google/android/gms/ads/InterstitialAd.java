@@ -1,4 +1,4 @@
-package unnamed;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
@@ -6,17 +6,17 @@ import android.content.Context;
  * Stand-in for the ad service's fullscreen ad. No ad network can be reached here, so nothing ever
  * loads: isLoaded() stays false and show() is never reached by the app.
  */
-public class FullscreenAd {
-    public String unitId;
+public class InterstitialAd {
+    public String adUnitId;
 
-    public FullscreenAd(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    public void setUnitId(String unitId) {
-        this.unitId = unitId;
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
     }
 
-    public void load(AdParams params) {
+    public void loadAd(AdRequest request) {
     }
 
     public boolean isLoaded() {
