@@ -9,12 +9,10 @@ import android.support.v4.app.NotificationCompat;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.NotificationReceivedEvent;
-
 /**
  * Stand-in for the push service's notification extender; no push server can be reached here. A
  * delivered push is an Intent whose EXTRA_PAYLOAD holds the JSON data. The subclass gets it in
- * a(NotificationReceivedEvent) and may post the default notification through a(a settings).
+ * onNotificationProcessing and may post the default notification through displayNotification.
  */
 public abstract class NotificationExtenderService extends Service {
     public static final String EXTRA_PAYLOAD = "payload";
@@ -25,21 +23,21 @@ public abstract class NotificationExtenderService extends Service {
      * Override settings: the extender may change the default builder, or return null to post
      * nothing.
      */
-    public static class a {
-        public NotificationCompat.Extender a;
+    public static class OverrideSettings {
+        public NotificationCompat.Extender extender;
     }
 
     public static class Result {
-        public int a;
+        public int androidNotificationId;
     }
 
-    public abstract boolean a(NotificationReceivedEvent event);
+    protected abstract boolean onNotificationProcessing(OSNotificationReceivedResult receivedResult);
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         try {
             payload = new JSONObject(intent.getStringExtra(EXTRA_PAYLOAD));
-            a(new NotificationReceivedEvent(payload));
+            onNotificationProcessing(new OSNotificationReceivedResult(payload));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -47,17 +45,17 @@ public abstract class NotificationExtenderService extends Service {
         return START_NOT_STICKY;
     }
 
-    public Result a(a settings) {
+    protected final Result displayNotification(OverrideSettings settings) {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
                 .setSmallIcon(android.R.drawable.ic_dialog_info)
                 .setContentTitle(payload.optString("title"))
                 .setContentText(payload.optString("message"));
-        if (settings.a != null)
-            builder = settings.a.extend(builder);
+        if (settings.extender != null)
+            builder = settings.extender.extend(builder);
         Result result = new Result();
-        result.a = ++lastNotificationId;
+        result.androidNotificationId = ++lastNotificationId;
         if (builder != null)
-            ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).notify(result.a, builder.build());
+            ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).notify(result.androidNotificationId, builder.build());
         return result;
     }
 

@@ -5,13 +5,13 @@ import android.content.Intent;
 import android.support.v4.app.NotificationCompat;
 
 import com.onesignal.NotificationExtenderService;
+import com.onesignal.OSNotificationReceivedResult;
 import com.quavarex.whatsappdownloader.MainActivity;
 
 import org.json.JSONObject;
 
 import unnamed.NotificationDisplayer;
 import unnamed.NotificationHelper;
-import unnamed.NotificationReceivedEvent;
 
 /**
  * Receives pushed notifications through OneSignal's extender service and posts them itself through
@@ -22,12 +22,12 @@ public class NotificationCustomize extends NotificationExtenderService
     public String tag;
 
     @Override
-    public boolean a(NotificationReceivedEvent event)
+    public boolean onNotificationProcessing(OSNotificationReceivedResult receivedResult)
     {
-        final JSONObject payload = event.notification.data;
-        NotificationExtenderService.a settings = new NotificationExtenderService.a();
+        final JSONObject payload = receivedResult.payload.additionalData;
+        NotificationExtenderService.OverrideSettings settings = new NotificationExtenderService.OverrideSettings();
         // The notification is posted by NotificationHelper; the default builder is discarded
-        settings.a = new NotificationCompat.Extender()
+        settings.extender = new NotificationCompat.Extender()
         {
             @Override
             public NotificationCompat.Builder extend(NotificationCompat.Builder builder)
@@ -45,7 +45,7 @@ public class NotificationCustomize extends NotificationExtenderService
                 return null;
             }
         };
-        NotificationDisplayer.onDisplayed(a(settings).a);
+        NotificationDisplayer.onDisplayed(displayNotification(settings).androidNotificationId);
         return true;
     }
 
