@@ -33,23 +33,23 @@ public class ErrorView extends LinearLayout {
         addView(retry);
     }
 
-    public void a(int imageRes) {
+    public void setImage(int imageRes) {
         image.setImageResource(imageRes);
     }
 
-    public void b(String text) {
+    public void setTitle(String text) {
         title.setText(text);
     }
 
-    public void a(String text) {
+    public void setSubtitle(String text) {
         subtitle.setText(text);
     }
 
-    public void a(boolean showTitle) {
+    public void showTitle(boolean showTitle) {
         title.setVisibility(showTitle ? VISIBLE : GONE);
     }
 
-    public void b(boolean showRetry) {
+    public void showRetryButton(boolean showRetry) {
         retry.setVisibility(showRetry ? VISIBLE : GONE);
     }
 }

@@ -156,11 +156,11 @@ public class TabImages extends Fragment
     public final void showError()
     {
         mTabImageSrlImageView.setRefreshing(false);
-        errorView.a(R.drawable.ic_help);
+        errorView.setImage(R.drawable.ic_help);
         errorView.setVisibility(View.VISIBLE);
-        errorView.a(true);
-        errorView.b(getString(R.string.no_image_found));
-        errorView.a("");
+        errorView.showTitle(true);
+        errorView.setTitle(getString(R.string.no_image_found));
+        errorView.setSubtitle("");
     }
 
     /**
@@ -172,7 +172,7 @@ public class TabImages extends Fragment
         if (images.size() == 0)
         {
             showError();
-            errorView.b(false);
+            errorView.showRetryButton(false);
         }
         else
         {

@@ -156,12 +156,12 @@ public class TabImagesDownload extends Fragment
      */
     public final void showError()
     {
-        errorView.a(R.drawable.ic_help);
+        errorView.setImage(R.drawable.ic_help);
         mTabImageSrlImageView.setRefreshing(false);
         errorView.setVisibility(View.VISIBLE);
-        errorView.a(true);
-        errorView.b(getString(R.string.noDownloadImage));
-        errorView.a("");
+        errorView.showTitle(true);
+        errorView.setTitle(getString(R.string.noDownloadImage));
+        errorView.setSubtitle("");
     }
 
     /**
@@ -172,7 +172,7 @@ public class TabImagesDownload extends Fragment
         if (images.size() == 0)
         {
             showError();
-            errorView.b(false);
+            errorView.showRetryButton(false);
         }
         else
         {

@@ -160,13 +160,13 @@ public class TabVideos extends Fragment
         // Does nothing once onDestroyView has unbound the views and errorView is null.
         if (errorView != null)
         {
-            errorView.a(R.drawable.ic_help);
+            errorView.setImage(R.drawable.ic_help);
             mTabVideoSrlVideoView.setRefreshing(false);
             errorView.setVisibility(View.VISIBLE);
-            errorView.a(true);
-            errorView.b(getString(R.string.no_videos_found));
-            errorView.a("");
-            errorView.b(false);
+            errorView.showTitle(true);
+            errorView.setTitle(getString(R.string.no_videos_found));
+            errorView.setSubtitle("");
+            errorView.showRetryButton(false);
         }
     }
 

@@ -164,13 +164,13 @@ public class TabVideosDownload extends Fragment
      */
     public final void showError()
     {
-        errorView.a(R.drawable.ic_help);
+        errorView.setImage(R.drawable.ic_help);
         mTabVideoSrlVideoView.setRefreshing(false);
         errorView.setVisibility(View.VISIBLE);
-        errorView.a(true);
-        errorView.b(getString(R.string.noDownloadVides));
-        errorView.a("");
-        errorView.b(false);
+        errorView.showTitle(true);
+        errorView.setTitle(getString(R.string.noDownloadVides));
+        errorView.setSubtitle("");
+        errorView.showRetryButton(false);
     }
 
     /**
