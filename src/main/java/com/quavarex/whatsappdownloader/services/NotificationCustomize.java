@@ -78,7 +78,7 @@ public class NotificationCustomize extends NotificationExtenderService
     {
         NotificationHelper notificationHelper = new NotificationHelper(context);
         // The flags are set on the caller's intent before the helper receives it.
-        intent.setFlags(603979776);
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         notificationHelper.show(title, body, summary, intent, tags);
     }
 }
