@@ -114,11 +114,11 @@ public class SplashActivity extends StatusActions {
                 // A null id is ignored. The id is kept on the activity and in preferences, and the
                 // retry handler reads it back from preferences.
                 if (registrationId != null) {
-                    setRegistrationId(SplashActivity.this, registrationId);
+                    SplashActivity.this.registrationId = registrationId;
                     PreferenceHelper.putString(getApplicationContext(), "register_id",
                             "register_fid", registrationId);
-                    if (!getRegistrationId(SplashActivity.this).equals("") && getRegistrationId(SplashActivity.this) != null)
-                        checkConnectivity(new DeviceInfo(getRegistrationId(SplashActivity.this), Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID)));
+                    if (!SplashActivity.this.registrationId.equals("") && SplashActivity.this.registrationId != null)
+                        checkConnectivity(new DeviceInfo(SplashActivity.this.registrationId, Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID)));
                 }
             }
         });
@@ -161,20 +161,5 @@ public class SplashActivity extends StatusActions {
         ActivityCompat.requestPermissions(this,
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 105);
-    }
-
-    /**
-     * Assigns the id and returns the same value.
-     */
-    public static String setRegistrationId(SplashActivity activity, String id) {
-        return activity.registrationId = id;
-    }
-
-    public static String getRegistrationId(SplashActivity activity) {
-        return activity.registrationId;
-    }
-
-    public static InterstitialAd getAdLoader(SplashActivity activity) {
-        return activity.adLoader;
     }
 }

@@ -147,12 +147,4 @@ public class DownloaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ButterKnife.bind(this, view);
         }
     }
-
-    public static List<DownloadItem> getItems(DownloaderAdapter adapter) {
-        return adapter.items;
-    }
-
-    public static Activity getActivity(DownloaderAdapter adapter) {
-        return adapter.activity;
-    }
 }
