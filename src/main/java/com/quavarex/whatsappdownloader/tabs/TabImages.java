@@ -107,8 +107,8 @@ public class TabImages extends Fragment
         mTabImageSrlImageView.setRefreshing(false);
         if (StorageUtils.isStorageReady())
         {
-            String imageFile = Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp/Media/.Statuses/";
-            File f = new File(imageFile);
+            String folderPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp/Media/.Statuses/";
+            File f = new File(folderPath);
             if (f.isDirectory())
             {
                 File[] files = f.listFiles();
@@ -122,11 +122,11 @@ public class TabImages extends Fragment
                         // "A.JPG" does not.
                         if (files[i].getName().contains(".jpg") || files[i].getName().contains(".jpeg") || files[i].getName().contains(".png"))
                         {
-                            StatusFile objM = new StatusFile();
-                            objM.setName(files[i].getName());
-                            objM.setPath(files[i].getAbsolutePath());
+                            StatusFile image = new StatusFile();
+                            image.setName(files[i].getName());
+                            image.setPath(files[i].getAbsolutePath());
 
-                            images.add(objM);
+                            images.add(image);
                         }
                         if (images.size() == 0)
                         {

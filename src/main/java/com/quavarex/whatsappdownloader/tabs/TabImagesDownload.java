@@ -107,10 +107,10 @@ public class TabImagesDownload extends Fragment
             // The root comes from the "DownloadPath" key in the "downloadFile" preferences. By
             // default it is the app-name folder on external storage, e.g. "<external storage>/<app
             // name>".
-            String imageFile = PreferenceHelper.getString(getActivity(), "downloadFile", "DownloadPath", Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getResources().getString(R.string.app_name));
+            String folderPath = PreferenceHelper.getString(getActivity(), "downloadFile", "DownloadPath", Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getResources().getString(R.string.app_name));
             // The scanned folder is then, for example, "<external storage>/<app name>/Images/".
-            imageFile+="/Images/";
-            File f = new File(imageFile);
+            folderPath+="/Images/";
+            File f = new File(folderPath);
             if (f.isDirectory())
             {
                 File[] files = f.listFiles();
@@ -123,11 +123,11 @@ public class TabImagesDownload extends Fragment
                         // and "X.PNG" is not.
                         if (files[i].getName().contains(".jpg") || files[i].getName().contains(".jpeg") || files[i].getName().contains(".png"))
                         {
-                            StatusFile objM = new StatusFile();
-                            objM.setName(files[i].getName());
-                            objM.setPath(files[i].getAbsolutePath());
+                            StatusFile image = new StatusFile();
+                            image.setName(files[i].getName());
+                            image.setPath(files[i].getAbsolutePath());
 
-                            images.add(objM);
+                            images.add(image);
                         }
                         if (images.size() == 0)
                         {

@@ -103,8 +103,8 @@ public class TabVideos extends Fragment
         mTabVideoSrlVideoView.setRefreshing(false);
         if (StorageUtils.isStorageReady())
         {
-            String videoFile = Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp/Media/.Statuses/";
-            File f = new File(videoFile);
+            String folderPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp/Media/.Statuses/";
+            File f = new File(folderPath);
             if (f.isDirectory())
             {
                 File[] files = f.listFiles();
@@ -121,16 +121,16 @@ public class TabVideos extends Fragment
                         // and "CLIP.MP4" does not.
                         if (files[i].getName().contains(".mp4") || files[i].getName().contains(".flv") || files[i].getName().contains(".mkv"))
                         {
-                            VideoFile objM = new VideoFile();
-                            objM.setName(files[i].getName());
-                            objM.setPath(files[i].getAbsolutePath());
+                            VideoFile video = new VideoFile();
+                            video.setName(files[i].getName());
+                            video.setPath(files[i].getAbsolutePath());
 
                             // The thumbnail is decoded synchronously at micro size for every
                             // match, so load time grows with the file count. A failed decode
                             // yields null, which is stored as-is.
                             Bitmap bMap = ThumbnailUtils.createVideoThumbnail(files[i].getAbsolutePath(), MediaStore.Video.Thumbnails.MICRO_KIND);
-                            objM.setThumbnail(bMap);
-                            videos.add(objM);
+                            video.setThumbnail(bMap);
+                            videos.add(video);
                         }
                         if (videos.size() == 0)
                         {

@@ -107,11 +107,11 @@ public class TabVideosDownload extends Fragment
         {
             // The root comes from the "DownloadPath" key in the "downloadFile" preferences,
             // defaulting to "<external storage>/<app name>".
-            String videoFile = PreferenceHelper.getString(getActivity(), "downloadFile", "DownloadPath", Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getResources().getString(R.string.app_name));
+            String folderPath = PreferenceHelper.getString(getActivity(), "downloadFile", "DownloadPath", Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getResources().getString(R.string.app_name));
 
             // The scanned folder is then, for example, "<external storage>/<app name>/Videos/".
-            videoFile+="/Videos/";
-            File f = new File(videoFile);
+            folderPath+="/Videos/";
+            File f = new File(folderPath);
             if (f.isDirectory())
             {
                 File[] files = f.listFiles();
@@ -126,15 +126,15 @@ public class TabVideosDownload extends Fragment
                         // "V.MKV" does not.
                         if (files[i].getName().contains(".mp4") || files[i].getName().contains(".flv") || files[i].getName().contains(".mkv"))
                         {
-                            VideoFile objM = new VideoFile();
-                            objM.setName(files[i].getName());
-                            objM.setPath(files[i].getAbsolutePath());
+                            VideoFile video = new VideoFile();
+                            video.setName(files[i].getName());
+                            video.setPath(files[i].getAbsolutePath());
 
                             // A micro-size thumbnail is decoded synchronously for each match. A
                             // failed decode stores null.
                             Bitmap bMap = ThumbnailUtils.createVideoThumbnail(files[i].getAbsolutePath(), MediaStore.Video.Thumbnails.MICRO_KIND);
-                            objM.setThumbnail(bMap);
-                            videos.add(objM);
+                            video.setThumbnail(bMap);
+                            videos.add(video);
                         }
                         if (videos.size() == 0)
                         {
