@@ -117,8 +117,8 @@ public class SplashActivity extends StatusActions {
                     SplashActivity.this.registrationId = registrationId;
                     PreferenceHelper.putString(getApplicationContext(), "register_id",
                             "register_fid", registrationId);
-                    if (!SplashActivity.this.registrationId.equals("") && SplashActivity.this.registrationId != null)
-                        checkConnectivity(new DeviceInfo(SplashActivity.this.registrationId, Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID)));
+                    if (!registrationId.equals("") && registrationId != null)
+                        checkConnectivity(new DeviceInfo(registrationId, Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID)));
                 }
             }
         });
